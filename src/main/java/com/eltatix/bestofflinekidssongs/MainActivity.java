@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity {
                 // to the app after tapping on an ad.
             }
         });
+        mAdView.loadAd(adRequest);
     }
 
 

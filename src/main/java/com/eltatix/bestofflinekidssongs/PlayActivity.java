@@ -68,6 +68,7 @@ public class PlayActivity extends AppCompatActivity {
         TextView textViewName = findViewById(R.id.textViewName);
         Typeface font = Typeface.createFromAsset(getBaseContext().getAssets(), "fonts/RAVIE.TTF");
         textViewName.setTypeface(font);
+        textViewName.setText(getIntent().getStringExtra("name"));
 
         // This wraps the count: after the 13th open it resets to 0, then the increment below makes
         // it 1. Ads are considered on opens 3, 6, 10 and 13 of each cycle.

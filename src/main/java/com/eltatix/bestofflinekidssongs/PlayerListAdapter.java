@@ -79,7 +79,7 @@ public class PlayerListAdapter extends ArrayAdapter<PlayModel> {
         Intent intent = new Intent(context,PlayActivity.class);
         // PlayActivity uses "index" directly as an offset into Resources.playerSoundArray.
         intent.putExtra("index",position);
-        intent.putExtra("name",textViewName.getText());
+        intent.putExtra("name",getItem(position).getName());
         getContext().startActivity(intent);
     }
 
