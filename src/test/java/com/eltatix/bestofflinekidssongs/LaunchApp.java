@@ -35,11 +35,7 @@ public class LaunchApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launch);
 
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = awaitNextStartedActivity(splash);
         assertNotNull("the splash screen opened nothing", next);
         Activity home = start(next);
 
@@ -55,6 +51,16 @@ public class LaunchApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home screen saved as target/home-screen.png");
+    }
+
+    /** Waits up to 10 s for the activity to start another (the splash does so from its own thread). */
+    static Intent awaitNextStartedActivity(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 10000; waited += 100) {
+            Thread.sleep(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -20,14 +19,9 @@ public class SplashScreenActivityTest {
     @Test
     public void opensMainActivityAfterTheSplashAndFinishes() throws InterruptedException {
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        ShadowActivity shadow = shadowOf(splash);
-        assertNull(shadow.peekNextStartedActivity());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            next = shadow.getNextStartedActivity();
-        }
+        Intent next = LaunchApp.awaitNextStartedActivity(splash);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
