@@ -152,6 +152,18 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The player freed in onPause is made again on return, muted if the user had muted it.
+        if (mediaPlayer == null) {
+            playStory();
+            if (isMute && mediaPlayer != null) {
+                mediaPlayer.setVolume(0.0f, 0.0f);
+            }
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // The player is freed as soon as the activity leaves the foreground.
@@ -218,7 +230,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     private void setPause() {
-        // The player is released in onPause and not recreated on return
+        // The player is released in onPause and made again in onResume
         if (mediaPlayer == null) {
             return;
         }

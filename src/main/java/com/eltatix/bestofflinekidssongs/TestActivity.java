@@ -10,12 +10,13 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Loads an interstitial with a test-device request and tries to show it as soon as the activity
- * opens.
+ * Loads an interstitial with a test-device request when the activity opens and shows the first
+ * one as soon as it has loaded.
  */
 public class TestActivity extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
+    private boolean adShown = false;
 
 
     @Override
@@ -32,6 +33,16 @@ public class TestActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 
         mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // The ad loads after onCreate has returned, so it is shown here; the ones loaded
+                // after it closes are not.
+                if (!adShown) {
+                    adShown = true;
+                    mInterstitialAd.show();
+                }
+            }
+
             @Override
             public void onAdClosed() {
                 // The reload after closing builds a plain request without the test-device id.

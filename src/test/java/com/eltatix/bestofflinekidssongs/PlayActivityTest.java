@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -112,8 +113,10 @@ public class PlayActivityTest {
 
         activity.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
-        // One load before the ad is shown, and one more once it has closed.
-        assertEquals(2, activity.ads_view_count);
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        // One load at the open, one as the ad is tried, and one more once it has closed.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(3, activity.ads_view_count);
     }
 
     @Test
@@ -121,9 +124,12 @@ public class PlayActivityTest {
         List<Integer> opensWithAnAd = new ArrayList<>();
         for (int open = 1; open <= 16; open++) {
             PlayActivity activity = open(0).get();
+            // The ad loads as the first frame lets the main thread's queue go on.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            int adsShown = ShadowLog.getLogsForTag("Ads").size();
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
-            if (activity.ads_view_count > 0) {
+            if (ShadowLog.getLogsForTag("Ads").size() > adsShown) {
                 opensWithAnAd.add(open);
             }
         }
@@ -159,18 +165,25 @@ public class PlayActivityTest {
     }
 
     @Test
-    public void thePlayerIsFreedOnPauseAndTheButtonsThenDoNothing() {
+    public void thePlayerIsFreedOnPauseTheButtonsThenDoNothingAndItPlaysAgainOnResume() {
         ActivityController<PlayActivity> controller = open(0);
         PlayActivity activity = controller.get();
+        View btnPause = activity.findViewById(R.id.btnPause);
+        View btnMute = activity.findViewById(R.id.btnMute);
+        btnMute.performClick();
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
-        View btnPause = activity.findViewById(R.id.btnPause);
-        View btnMute = activity.findViewById(R.id.btnMute);
         btnPause.performClick();
         btnMute.performClick();
         assertEquals(R.drawable.iconplay, background(btnPause));
-        assertEquals(R.drawable.soundopen, background(btnMute));
+        assertEquals(R.drawable.soundclose, background(btnMute));
+
+        controller.resume();
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(0f, player.getLeftVolume(), 0f);
+        btnPause.performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
 
         activity.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());

@@ -1,8 +1,12 @@
-// Stand-in for the ad service's SDK, which no registry here serves. Every request is filled at
-// once, as a test ad would be; showing a loaded ad opens and closes it and leaves it not loaded.
+// Stand-in for the ad service's SDK, which no registry here serves. Every request is filled, as a
+// test ad would be, once loadAd has returned and the main thread takes its next task; showing a
+// loaded ad logs it, opens and closes it and leaves it not loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd {
 
@@ -20,10 +24,12 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loaded = true;
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public boolean isLoaded() {
@@ -35,6 +41,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("Ads", "Interstitial shown.");
         if (adListener != null) {
             adListener.onAdOpened();
             adListener.onAdClosed();
