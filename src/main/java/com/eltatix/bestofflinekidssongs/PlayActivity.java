@@ -132,13 +132,12 @@ public class PlayActivity extends AppCompatActivity {
 
 
     public void actionButton_click(View v) {
-        // The cast assumes this handler is attached only to Buttons. Dispatch is by view id.
-        Button temp = (Button) v;
-        if (temp.getId() == R.id.btnPause) {
+        // Dispatch is by view id.
+        if (v.getId() == R.id.btnPause) {
             setPause();
-        } else if (temp.getId() == R.id.btnMute) {
+        } else if (v.getId() == R.id.btnMute) {
             setMute();
-        } else if (temp.getId() == R.id.btnClose) {
+        } else if (v.getId() == R.id.btnClose) {
             // The ad attempt is made before finish() so it happens as the screen closes.
             show_ads();
             finish();
