@@ -53,7 +53,7 @@ public class PlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
 
-        hide_ActionBar();
+        actionBarHide();
 
         mContainer = findViewById(R.id.play_activity);
         btnMute = findViewById(R.id.btnMute);
@@ -192,7 +192,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
 
-    private void hide_ActionBar(){
+    private void actionBarHide(){
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.hide();
