@@ -19,20 +19,20 @@ public class PlayerListAdapter extends ArrayAdapter<PlayModel> {
 
     private Context context;
     private int resource;
-    private List<PlayModel> videoList;
+    private List<PlayModel> playerList;
     private PlayModel model;
     TextView textViewName;
     public PlayerListAdapter(Context context, int resource, List<PlayModel> list) {
         super(context, resource, list);
         this.context = context;
         this.resource = resource;
-        videoList = list;
+        playerList = list;
     }
 
     @Override
     public PlayModel getItem(int position) {
         // Reads from the same list handed to super, so positions match the song order.
-        return videoList.get(position);
+        return playerList.get(position);
     }
 
 
