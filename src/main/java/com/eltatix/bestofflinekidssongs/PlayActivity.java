@@ -45,7 +45,7 @@ public class PlayActivity extends AppCompatActivity {
      * These are per-instance counters that start at 0 each time the activity is created. show_ads
      * stops trying once either one passes its limit.
      */
-    public int ads_click_count = 0, ads_view_count = 0;
+    public int ads_click_count = 0, ads_load_count = 0;
 
 
     @Override
@@ -85,9 +85,9 @@ public class PlayActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // This counts completed loads, not ads shown. With the limit ads_view_count <= 5,
+                // This counts completed loads, not ads shown. With the limit ads_load_count <= 5,
                 // show_ads stops after the sixth load.
-                ads_view_count++;
+                ads_load_count++;
             }
 
             @Override
@@ -210,7 +210,7 @@ public class PlayActivity extends AppCompatActivity {
     private void show_ads() {
         // Limits: at most click count 3 and load count 5. Within them, an ad is tried only on the
         // 3rd, 6th, 10th and 13th open of each cycle.
-        if(ads_click_count <=3 && ads_view_count <=5) {
+        if(ads_click_count <=3 && ads_load_count <=5) {
 
             if (activity_view_count == 3 || activity_view_count == 6 || activity_view_count == 10 || activity_view_count == 13) {
 

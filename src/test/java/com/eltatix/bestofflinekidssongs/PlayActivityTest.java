@@ -116,7 +116,7 @@ public class PlayActivityTest {
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         // One load at the open, one as the ad is tried, and one more once it has closed.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(3, activity.ads_view_count);
+        assertEquals(3, activity.ads_load_count);
     }
 
     @Test
