@@ -110,9 +110,9 @@ public class PlayActivity extends AppCompatActivity {
             }
         });
 
-        // playStory needs extras with "index" between 0 and 22. If the extras are missing,
+        // playSong needs extras with "index" between 0 and 22. If the extras are missing,
         // getExtras() returns null and getInt throws.
-        playStory();
+        playSong();
     }
 
 
@@ -155,7 +155,7 @@ public class PlayActivity extends AppCompatActivity {
         super.onResume();
         // The player freed in onPause is made again on return, muted if the user had muted it.
         if (mediaPlayer == null) {
-            playStory();
+            playSong();
             if (isMute && mediaPlayer != null) {
                 mediaPlayer.setVolume(0.0f, 0.0f);
             }
@@ -263,7 +263,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
 
-    private void playStory() {
+    private void playSong() {
 
         Bundle extras = getIntent().getExtras();
         int index = extras.getInt("index");
